@@ -1,0 +1,105 @@
+package app.util;
+
+import android.os.Build;
+import android.text.Spanned;
+import android.text.SpannedString;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.veltania.shift.BookApplication;
+import com.xoox.app.R;
+
+public class ToastUtils {
+
+    public static Toast currentToast = null;
+
+
+    public static void showToast(String str) {
+        showTextToastWithBadge(str, false);
+    }
+
+
+    public static void showCenterToast(String str, boolean isHas) {
+        String str1 = TextUtils.isEmpty(str) ? "" : str;
+        // Passes Gravity.BOTTOM. This only takes effect if this call is the one that creates the
+        // shared toast below 8.0.
+        showToastWithGravity(new SpannedString(str1), Gravity.BOTTOM, isHas);
+    }
+
+
+    public static void showToastRes(int res) {
+        // 0 is never a valid resource id, so it is skipped instead of being looked up.
+        if (res == 0) {
+            return;
+        }
+        String str = BookApplication.getInstance().getContext().getString(res);
+        showTextToastWithGravity(str, 0, false);
+    }
+
+
+    public static void showSpannedToast(Spanned str) {
+        showToastWithGravity(str, 0, false);
+
+    }
+
+
+    /**
+     * Null or empty text becomes an empty SpannedString. From 8.0 every call shows a new system
+     * toast and ignores gravity and isHas. Below 8.0 one shared toast is reused.
+     */
+    public static void showToastWithGravity(Spanned sp, int gravity, boolean isHas) {
+        if (TextUtils.isEmpty(sp)) {
+            sp = new SpannedString("");
+        }
+        // 8.0 及以上直接使用系统 Toast
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            try {
+                Toast.makeText(BookApplication.getInstance().getContext(), sp, Toast.LENGTH_SHORT).show();
+            } catch (WindowManager.BadTokenException e) {
+                e.printStackTrace();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+            return;
+        }
+        try {
+            // The shared toast is built only once, so the gravity and layout from the first call
+            // apply to every later call.
+            if (currentToast == null) {
+                currentToast = new Toast(BookApplication.getInstance().getContext());
+                currentToast.setDuration(Toast.LENGTH_SHORT);
+                currentToast.setGravity(gravity, 0, 0);
+                View view = View.inflate(BookApplication.getInstance().getContext(), R.layout.o_view_toast_center_layout, null);
+                currentToast.setView(view);
+            }
+            TextView txt = (TextView) currentToast.getView().findViewById(R.id.view_toast_text);
+            txt.setText(sp);
+            // INVISIBLE keeps the badge's space in the layout, so the text does not shift when the
+            // badge is hidden.
+            currentToast.getView().findViewById(R.id.view_toast_num).setVisibility(isHas ? View.VISIBLE : View.INVISIBLE);
+            currentToast.show();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static void showTextToast(String str) {
+        showTextToastWithBadge(str, false);
+    }
+
+    public static void showTextToastWithGravity(String str, int gravity, boolean isAnim) {
+        String str1 = TextUtils.isEmpty(str) ? "" : str;
+        showToastWithGravity(new SpannedString(str1), gravity, isAnim);
+    }
+
+    public static void showTextToastWithBadge(String str, boolean isAnim) {
+        String str1 = TextUtils.isEmpty(str) ? "" : str;
+        showToastWithGravity(new SpannedString(str1), 0, isAnim);
+    }
+
+}
