@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.veltania.shift.app.entity.App;
 import com.veltania.shift.app.ui.view.AppsItemView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.xoox.app.R;
 
 import java.util.List;

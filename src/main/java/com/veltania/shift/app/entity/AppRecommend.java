@@ -1,0 +1,4 @@
+package com.veltania.shift.app.entity;
+
+public class AppRecommend {
+}

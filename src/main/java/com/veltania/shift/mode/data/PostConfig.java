@@ -1,0 +1,10 @@
+package com.veltania.shift.mode.data;
+
+public class PostConfig {
+
+    private String ad_code;
+
+    public String getAd_code() {
+        return ad_code;
+    }
+}

@@ -1,0 +1,5 @@
+package reactive.functions;
+
+public interface Action<T> {
+    void call(T t);
+}
