@@ -23,11 +23,11 @@ public class ToastUtils {
     }
 
 
-    public static void showCenterToast(String str, boolean isHas) {
+    public static void showCenterToast(String str, boolean showBadge) {
         String str1 = TextUtils.isEmpty(str) ? "" : str;
         // Passes Gravity.BOTTOM. This only takes effect if this call is the one that creates the
         // shared toast below 8.0.
-        showToastWithGravity(new SpannedString(str1), Gravity.BOTTOM, isHas);
+        showToastWithGravity(new SpannedString(str1), Gravity.BOTTOM, showBadge);
     }
 
 
@@ -49,9 +49,9 @@ public class ToastUtils {
 
     /**
      * Null or empty text becomes an empty SpannedString. From 8.0 every call shows a new system
-     * toast and ignores gravity and isHas. Below 8.0 one shared toast is reused.
+     * toast and ignores gravity and showBadge. Below 8.0 one shared toast is reused.
      */
-    public static void showToastWithGravity(Spanned sp, int gravity, boolean isHas) {
+    public static void showToastWithGravity(Spanned sp, int gravity, boolean showBadge) {
         if (TextUtils.isEmpty(sp)) {
             sp = new SpannedString("");
         }
@@ -80,7 +80,7 @@ public class ToastUtils {
             txt.setText(sp);
             // INVISIBLE keeps the badge's space in the layout, so the text does not shift when the
             // badge is hidden.
-            currentToast.getView().findViewById(R.id.view_toast_num).setVisibility(isHas ? View.VISIBLE : View.INVISIBLE);
+            currentToast.getView().findViewById(R.id.view_toast_num).setVisibility(showBadge ? View.VISIBLE : View.INVISIBLE);
             currentToast.show();
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -92,14 +92,14 @@ public class ToastUtils {
         showTextToastWithBadge(str, false);
     }
 
-    public static void showTextToastWithGravity(String str, int gravity, boolean isAnim) {
+    public static void showTextToastWithGravity(String str, int gravity, boolean showBadge) {
         String str1 = TextUtils.isEmpty(str) ? "" : str;
-        showToastWithGravity(new SpannedString(str1), gravity, isAnim);
+        showToastWithGravity(new SpannedString(str1), gravity, showBadge);
     }
 
-    public static void showTextToastWithBadge(String str, boolean isAnim) {
+    public static void showTextToastWithBadge(String str, boolean showBadge) {
         String str1 = TextUtils.isEmpty(str) ? "" : str;
-        showToastWithGravity(new SpannedString(str1), 0, isAnim);
+        showToastWithGravity(new SpannedString(str1), 0, showBadge);
     }
 
 }
