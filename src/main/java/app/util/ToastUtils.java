@@ -24,10 +24,9 @@ public class ToastUtils {
 
 
     public static void showCenterToast(String str, boolean showBadge) {
-        String str1 = TextUtils.isEmpty(str) ? "" : str;
         // Passes Gravity.BOTTOM. This only takes effect if this call is the one that creates the
         // shared toast below 8.0.
-        showToastWithGravity(new SpannedString(str1), Gravity.BOTTOM, showBadge);
+        showToastWithGravity(new SpannedString(TextUtils.isEmpty(str) ? "" : str), Gravity.BOTTOM, showBadge);
     }
 
 
@@ -76,7 +75,7 @@ public class ToastUtils {
                 View view = View.inflate(BookApplication.getInstance().getContext(), R.layout.o_view_toast_center_layout, null);
                 currentToast.setView(view);
             }
-            TextView txt = (TextView) currentToast.getView().findViewById(R.id.view_toast_text);
+            TextView txt = currentToast.getView().findViewById(R.id.view_toast_text);
             txt.setText(sp);
             // INVISIBLE keeps the badge's space in the layout, so the text does not shift when the
             // badge is hidden.
@@ -93,13 +92,11 @@ public class ToastUtils {
     }
 
     public static void showTextToastWithGravity(String str, int gravity, boolean showBadge) {
-        String str1 = TextUtils.isEmpty(str) ? "" : str;
-        showToastWithGravity(new SpannedString(str1), gravity, showBadge);
+        showToastWithGravity(new SpannedString(TextUtils.isEmpty(str) ? "" : str), gravity, showBadge);
     }
 
     public static void showTextToastWithBadge(String str, boolean showBadge) {
-        String str1 = TextUtils.isEmpty(str) ? "" : str;
-        showToastWithGravity(new SpannedString(str1), 0, showBadge);
+        showToastWithGravity(new SpannedString(TextUtils.isEmpty(str) ? "" : str), 0, showBadge);
     }
 
 }
