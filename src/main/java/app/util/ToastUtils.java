@@ -1,5 +1,6 @@
 package app.util;
 
+import android.content.res.Resources;
 import android.os.Build;
 import android.text.Spanned;
 import android.text.SpannedString;
@@ -32,16 +33,16 @@ public class ToastUtils {
 
     public static void showToastRes(int res) {
         // 0 is never a valid resource id, so it is skipped instead of being looked up.
-        if (res == 0) {
+        if (res == Resources.ID_NULL) {
             return;
         }
         String str = BookApplication.getInstance().getContext().getString(res);
-        showTextToastWithGravity(str, 0, false);
+        showTextToastWithGravity(str, Gravity.NO_GRAVITY, false);
     }
 
 
     public static void showSpannedToast(Spanned str) {
-        showToastWithGravity(str, 0, false);
+        showToastWithGravity(str, Gravity.NO_GRAVITY, false);
 
     }
 
@@ -96,7 +97,7 @@ public class ToastUtils {
     }
 
     public static void showTextToastWithBadge(String str, boolean showBadge) {
-        showToastWithGravity(new SpannedString(TextUtils.isEmpty(str) ? "" : str), 0, showBadge);
+        showToastWithGravity(new SpannedString(TextUtils.isEmpty(str) ? "" : str), Gravity.NO_GRAVITY, showBadge);
     }
 
 }

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -207,7 +208,7 @@ public class AppDetailsActivity extends BaseActivity {
 
                 GifImageView handle = findViewById(R.id.handle);
                 handle.setVisibility(View.VISIBLE);
-                handle.setImageSize(DensityUtil.getInstance().dp2px(62.0F), -2);
+                handle.setImageSize(DensityUtil.getInstance().dp2px(62.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
                 handle.setAdjustViewBounds(true);
                 handle.setScaleType(ImageView.ScaleType.FIT_XY);
                 // Right-aligns the 62dp handle with the button and puts its top one third down the
